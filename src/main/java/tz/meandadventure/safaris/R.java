@@ -1,0 +1,137 @@
+package tz.meandadventure.safaris;
+
+public final class R {
+  private R() {}
+
+  public static final class color {
+    private color() {}
+
+    public static int colorPrimary = 0x7f060032;
+    public static int iconBackground = 0x7f060073;
+    public static int splashscreen_background = 0x7f0603bd;
+  }
+
+  public static final class drawable {
+    private drawable() {}
+
+    public static int __node_modules_pnpm_exporouter57025_72165558376301c660e968c9d728ad1f_node_modules_exporouter_assets_arrow_down = 0x7f080028;
+    public static int __node_modules_pnpm_exporouter57025_72165558376301c660e968c9d728ad1f_node_modules_exporouter_assets_arrow_right = 0x7f080029;
+    public static int __node_modules_pnpm_exporouter57025_72165558376301c660e968c9d728ad1f_node_modules_exporouter_assets_checkmark = 0x7f08002a;
+    public static int __node_modules_pnpm_exporouter57025_72165558376301c660e968c9d728ad1f_node_modules_exporouter_assets_error = 0x7f08002b;
+    public static int __node_modules_pnpm_exporouter57025_72165558376301c660e968c9d728ad1f_node_modules_exporouter_assets_file = 0x7f08002c;
+    public static int __node_modules_pnpm_exporouter57025_72165558376301c660e968c9d728ad1f_node_modules_exporouter_assets_forward = 0x7f08002d;
+    public static int __node_modules_pnpm_exporouter57025_72165558376301c660e968c9d728ad1f_node_modules_exporouter_assets_pkg = 0x7f08002e;
+    public static int __node_modules_pnpm_exporouter57025_72165558376301c660e968c9d728ad1f_node_modules_exporouter_assets_reactnavigation_elements_backicon = 0x7f08002f;
+    public static int __node_modules_pnpm_exporouter57025_72165558376301c660e968c9d728ad1f_node_modules_exporouter_assets_reactnavigation_elements_backiconmask = 0x7f080030;
+    public static int __node_modules_pnpm_exporouter57025_72165558376301c660e968c9d728ad1f_node_modules_exporouter_assets_reactnavigation_elements_clearicon = 0x7f080031;
+    public static int __node_modules_pnpm_exporouter57025_72165558376301c660e968c9d728ad1f_node_modules_exporouter_assets_reactnavigation_elements_closeicon = 0x7f080032;
+    public static int __node_modules_pnpm_exporouter57025_72165558376301c660e968c9d728ad1f_node_modules_exporouter_assets_reactnavigation_elements_searchicon = 0x7f080033;
+    public static int __node_modules_pnpm_exporouter57025_72165558376301c660e968c9d728ad1f_node_modules_exporouter_assets_sitemap = 0x7f080034;
+    public static int __node_modules_pnpm_exporouter57025_72165558376301c660e968c9d728ad1f_node_modules_exporouter_assets_unmatched = 0x7f080035;
+    public static int assets_avatar = 0x7f080085;
+    public static int assets_brandlogo = 0x7f080086;
+    public static int assets_elephants = 0x7f080087;
+    public static int assets_hero = 0x7f080088;
+    public static int assets_hotel1 = 0x7f080089;
+    public static int assets_hotel2 = 0x7f08008a;
+    public static int assets_kilimanjaro = 0x7f08008b;
+    public static int assets_serengeti = 0x7f08008c;
+    public static int assets_vehicle = 0x7f08008d;
+    public static int assets_zanzibar = 0x7f08008e;
+    public static int ic_launcher_background = 0x7f0800c6;
+    public static int rn_edit_text_material = 0x7f080122;
+    public static int splashscreen_logo = 0x7f080124;
+  }
+
+  public static final class integer {
+    private integer() {}
+
+    public static int react_native_dev_server_port = 0x7f0a0048;
+  }
+
+  public static final class mipmap {
+    private mipmap() {}
+
+    public static int ic_launcher = 0x7f0f0000;
+    public static int ic_launcher_foreground = 0x7f0f0001;
+    public static int ic_launcher_round = 0x7f0f0002;
+  }
+
+  public static final class raw {
+    private raw() {}
+
+    public static int __node_modules_pnpm_expogooglefontsdmsans042_node_modules_expogooglefonts_dmsans_100thin_dmsans_100thin = 0x7f110000;
+    public static int __node_modules_pnpm_expogooglefontsdmsans042_node_modules_expogooglefonts_dmsans_100thin_italic_dmsans_100thin_italic = 0x7f110001;
+    public static int __node_modules_pnpm_expogooglefontsdmsans042_node_modules_expogooglefonts_dmsans_200extralight_dmsans_200extralight = 0x7f110002;
+    public static int __node_modules_pnpm_expogooglefontsdmsans042_node_modules_expogooglefonts_dmsans_200extralight_italic_dmsans_200extralight_italic = 0x7f110003;
+    public static int __node_modules_pnpm_expogooglefontsdmsans042_node_modules_expogooglefonts_dmsans_300light_dmsans_300light = 0x7f110004;
+    public static int __node_modules_pnpm_expogooglefontsdmsans042_node_modules_expogooglefonts_dmsans_300light_italic_dmsans_300light_italic = 0x7f110005;
+    public static int __node_modules_pnpm_expogooglefontsdmsans042_node_modules_expogooglefonts_dmsans_400regular_dmsans_400regular = 0x7f110006;
+    public static int __node_modules_pnpm_expogooglefontsdmsans042_node_modules_expogooglefonts_dmsans_400regular_italic_dmsans_400regular_italic = 0x7f110007;
+    public static int __node_modules_pnpm_expogooglefontsdmsans042_node_modules_expogooglefonts_dmsans_500medium_dmsans_500medium = 0x7f110008;
+    public static int __node_modules_pnpm_expogooglefontsdmsans042_node_modules_expogooglefonts_dmsans_500medium_italic_dmsans_500medium_italic = 0x7f110009;
+    public static int __node_modules_pnpm_expogooglefontsdmsans042_node_modules_expogooglefonts_dmsans_600semibold_dmsans_600semibold = 0x7f11000a;
+    public static int __node_modules_pnpm_expogooglefontsdmsans042_node_modules_expogooglefonts_dmsans_600semibold_italic_dmsans_600semibold_italic = 0x7f11000b;
+    public static int __node_modules_pnpm_expogooglefontsdmsans042_node_modules_expogooglefonts_dmsans_700bold_dmsans_700bold = 0x7f11000c;
+    public static int __node_modules_pnpm_expogooglefontsdmsans042_node_modules_expogooglefonts_dmsans_700bold_italic_dmsans_700bold_italic = 0x7f11000d;
+    public static int __node_modules_pnpm_expogooglefontsdmsans042_node_modules_expogooglefonts_dmsans_800extrabold_dmsans_800extrabold = 0x7f11000e;
+    public static int __node_modules_pnpm_expogooglefontsdmsans042_node_modules_expogooglefonts_dmsans_800extrabold_italic_dmsans_800extrabold_italic = 0x7f11000f;
+    public static int __node_modules_pnpm_expogooglefontsdmsans042_node_modules_expogooglefonts_dmsans_900black_dmsans_900black = 0x7f110010;
+    public static int __node_modules_pnpm_expogooglefontsdmsans042_node_modules_expogooglefonts_dmsans_900black_italic_dmsans_900black_italic = 0x7f110011;
+    public static int __node_modules_pnpm_expogooglefontsmanrope042_node_modules_expogooglefonts_manrope_200extralight_manrope_200extralight = 0x7f110012;
+    public static int __node_modules_pnpm_expogooglefontsmanrope042_node_modules_expogooglefonts_manrope_300light_manrope_300light = 0x7f110013;
+    public static int __node_modules_pnpm_expogooglefontsmanrope042_node_modules_expogooglefonts_manrope_400regular_manrope_400regular = 0x7f110014;
+    public static int __node_modules_pnpm_expogooglefontsmanrope042_node_modules_expogooglefonts_manrope_500medium_manrope_500medium = 0x7f110015;
+    public static int __node_modules_pnpm_expogooglefontsmanrope042_node_modules_expogooglefonts_manrope_600semibold_manrope_600semibold = 0x7f110016;
+    public static int __node_modules_pnpm_expogooglefontsmanrope042_node_modules_expogooglefonts_manrope_700bold_manrope_700bold = 0x7f110017;
+    public static int __node_modules_pnpm_expogooglefontsmanrope042_node_modules_expogooglefonts_manrope_800extrabold_manrope_800extrabold = 0x7f110018;
+    public static int __node_modules_pnpm_expogooglefontsmaterialsymbols0449_node_modules_expogooglefonts_materialsymbols_400regular_materialsymbols_400regular = 0x7f110019;
+    public static int __node_modules_pnpm_expogooglefontsplayfairdisplay042_node_modules_expogooglefonts_playfairdisplay_400regular_italic_playfairdisplay_400regular_italic = 0x7f11001a;
+    public static int __node_modules_pnpm_expogooglefontsplayfairdisplay042_node_modules_expogooglefonts_playfairdisplay_400regular_playfairdisplay_400regular = 0x7f11001b;
+    public static int __node_modules_pnpm_expogooglefontsplayfairdisplay042_node_modules_expogooglefonts_playfairdisplay_500medium_italic_playfairdisplay_500medium_italic = 0x7f11001c;
+    public static int __node_modules_pnpm_expogooglefontsplayfairdisplay042_node_modules_expogooglefonts_playfairdisplay_500medium_playfairdisplay_500medium = 0x7f11001d;
+    public static int __node_modules_pnpm_expogooglefontsplayfairdisplay042_node_modules_expogooglefonts_playfairdisplay_600semibold_italic_playfairdisplay_600semibold_italic = 0x7f11001e;
+    public static int __node_modules_pnpm_expogooglefontsplayfairdisplay042_node_modules_expogooglefonts_playfairdisplay_600semibold_playfairdisplay_600semibold = 0x7f11001f;
+    public static int __node_modules_pnpm_expogooglefontsplayfairdisplay042_node_modules_expogooglefonts_playfairdisplay_700bold_italic_playfairdisplay_700bold_italic = 0x7f110020;
+    public static int __node_modules_pnpm_expogooglefontsplayfairdisplay042_node_modules_expogooglefonts_playfairdisplay_700bold_playfairdisplay_700bold = 0x7f110021;
+    public static int __node_modules_pnpm_expogooglefontsplayfairdisplay042_node_modules_expogooglefonts_playfairdisplay_800extrabold_italic_playfairdisplay_800extrabold_italic = 0x7f110022;
+    public static int __node_modules_pnpm_expogooglefontsplayfairdisplay042_node_modules_expogooglefonts_playfairdisplay_800extrabold_playfairdisplay_800extrabold = 0x7f110023;
+    public static int __node_modules_pnpm_expogooglefontsplayfairdisplay042_node_modules_expogooglefonts_playfairdisplay_900black_italic_playfairdisplay_900black_italic = 0x7f110024;
+    public static int __node_modules_pnpm_expogooglefontsplayfairdisplay042_node_modules_expogooglefonts_playfairdisplay_900black_playfairdisplay_900black = 0x7f110025;
+    public static int __node_modules_pnpm_expovectoricons1511_expofont5704_reactnative0863_babelcore7297_suppo_81d90db81ad1fd7bfb78c4af60dbfab9_node_modules_expo_vectoricons_build_vendor_reactnativevectoricons_fonts_antdesign = 0x7f110026;
+    public static int __node_modules_pnpm_expovectoricons1511_expofont5704_reactnative0863_babelcore7297_suppo_81d90db81ad1fd7bfb78c4af60dbfab9_node_modules_expo_vectoricons_build_vendor_reactnativevectoricons_fonts_entypo = 0x7f110027;
+    public static int __node_modules_pnpm_expovectoricons1511_expofont5704_reactnative0863_babelcore7297_suppo_81d90db81ad1fd7bfb78c4af60dbfab9_node_modules_expo_vectoricons_build_vendor_reactnativevectoricons_fonts_evilicons = 0x7f110028;
+    public static int __node_modules_pnpm_expovectoricons1511_expofont5704_reactnative0863_babelcore7297_suppo_81d90db81ad1fd7bfb78c4af60dbfab9_node_modules_expo_vectoricons_build_vendor_reactnativevectoricons_fonts_feather = 0x7f110029;
+    public static int __node_modules_pnpm_expovectoricons1511_expofont5704_reactnative0863_babelcore7297_suppo_81d90db81ad1fd7bfb78c4af60dbfab9_node_modules_expo_vectoricons_build_vendor_reactnativevectoricons_fonts_fontawesome = 0x7f11002a;
+    public static int __node_modules_pnpm_expovectoricons1511_expofont5704_reactnative0863_babelcore7297_suppo_81d90db81ad1fd7bfb78c4af60dbfab9_node_modules_expo_vectoricons_build_vendor_reactnativevectoricons_fonts_fontawesome5_brands = 0x7f11002b;
+    public static int __node_modules_pnpm_expovectoricons1511_expofont5704_reactnative0863_babelcore7297_suppo_81d90db81ad1fd7bfb78c4af60dbfab9_node_modules_expo_vectoricons_build_vendor_reactnativevectoricons_fonts_fontawesome5_regular = 0x7f11002c;
+    public static int __node_modules_pnpm_expovectoricons1511_expofont5704_reactnative0863_babelcore7297_suppo_81d90db81ad1fd7bfb78c4af60dbfab9_node_modules_expo_vectoricons_build_vendor_reactnativevectoricons_fonts_fontawesome5_solid = 0x7f11002d;
+    public static int __node_modules_pnpm_expovectoricons1511_expofont5704_reactnative0863_babelcore7297_suppo_81d90db81ad1fd7bfb78c4af60dbfab9_node_modules_expo_vectoricons_build_vendor_reactnativevectoricons_fonts_fontawesome6_brands = 0x7f11002e;
+    public static int __node_modules_pnpm_expovectoricons1511_expofont5704_reactnative0863_babelcore7297_suppo_81d90db81ad1fd7bfb78c4af60dbfab9_node_modules_expo_vectoricons_build_vendor_reactnativevectoricons_fonts_fontawesome6_regular = 0x7f11002f;
+    public static int __node_modules_pnpm_expovectoricons1511_expofont5704_reactnative0863_babelcore7297_suppo_81d90db81ad1fd7bfb78c4af60dbfab9_node_modules_expo_vectoricons_build_vendor_reactnativevectoricons_fonts_fontawesome6_solid = 0x7f110030;
+    public static int __node_modules_pnpm_expovectoricons1511_expofont5704_reactnative0863_babelcore7297_suppo_81d90db81ad1fd7bfb78c4af60dbfab9_node_modules_expo_vectoricons_build_vendor_reactnativevectoricons_fonts_fontisto = 0x7f110031;
+    public static int __node_modules_pnpm_expovectoricons1511_expofont5704_reactnative0863_babelcore7297_suppo_81d90db81ad1fd7bfb78c4af60dbfab9_node_modules_expo_vectoricons_build_vendor_reactnativevectoricons_fonts_foundation = 0x7f110032;
+    public static int __node_modules_pnpm_expovectoricons1511_expofont5704_reactnative0863_babelcore7297_suppo_81d90db81ad1fd7bfb78c4af60dbfab9_node_modules_expo_vectoricons_build_vendor_reactnativevectoricons_fonts_ionicons = 0x7f110033;
+    public static int __node_modules_pnpm_expovectoricons1511_expofont5704_reactnative0863_babelcore7297_suppo_81d90db81ad1fd7bfb78c4af60dbfab9_node_modules_expo_vectoricons_build_vendor_reactnativevectoricons_fonts_materialcommunityicons = 0x7f110034;
+    public static int __node_modules_pnpm_expovectoricons1511_expofont5704_reactnative0863_babelcore7297_suppo_81d90db81ad1fd7bfb78c4af60dbfab9_node_modules_expo_vectoricons_build_vendor_reactnativevectoricons_fonts_materialicons = 0x7f110035;
+    public static int __node_modules_pnpm_expovectoricons1511_expofont5704_reactnative0863_babelcore7297_suppo_81d90db81ad1fd7bfb78c4af60dbfab9_node_modules_expo_vectoricons_build_vendor_reactnativevectoricons_fonts_octicons = 0x7f110036;
+    public static int __node_modules_pnpm_expovectoricons1511_expofont5704_reactnative0863_babelcore7297_suppo_81d90db81ad1fd7bfb78c4af60dbfab9_node_modules_expo_vectoricons_build_vendor_reactnativevectoricons_fonts_simplelineicons = 0x7f110037;
+    public static int __node_modules_pnpm_expovectoricons1511_expofont5704_reactnative0863_babelcore7297_suppo_81d90db81ad1fd7bfb78c4af60dbfab9_node_modules_expo_vectoricons_build_vendor_reactnativevectoricons_fonts_zocial = 0x7f110038;
+    public static int keep = 0x7f11003a;
+  }
+
+  public static final class string {
+    private string() {}
+
+    public static int app_name = 0x7f12001f;
+    public static int expo_splash_screen_resize_mode = 0x7f120074;
+    public static int react_native_dev_server_ip = 0x7f120154;
+  }
+
+  public static final class style {
+    private style() {}
+
+    public static int AppTheme = 0x7f13000d;
+    public static int Theme_App_SplashScreen = 0x7f130265;
+  }
+}
